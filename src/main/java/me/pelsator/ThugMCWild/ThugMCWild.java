@@ -56,9 +56,7 @@ public class ThugMCWild extends JavaPlugin {
             Player p = (Player) s;
             if (cmd.getName().equalsIgnoreCase("tmcrtp") || cmd.getName().equalsIgnoreCase("thugmcrandomtp") || cmd.getName().equalsIgnoreCase("rtp") || cmd.getName().equalsIgnoreCase("wild") || cmd.getName().equalsIgnoreCase("farwild")){
                 if (!cdtime.containsKey(p.getUniqueId())) {
-                    // Balance must strictly exceed the price, so a player holding exactly the
-                    // price is refused.
-                    if (econ.getBalance(p) > getConfig().getDouble("PricePerTP")){
+                    if (econ.getBalance(p) >= getConfig().getDouble("PricePerTP")){
                         Random r = new Random();
                         // nextInt(20000) gives 0 to 19999, so x and z fall between -10000 and
                         // 9999.
@@ -123,7 +121,7 @@ public class ThugMCWild extends JavaPlugin {
                 // ConcurrentModificationException.
                 for (UUID uuid : new ArrayList<>(cdtime.keySet())){
                     int timeleft = cdtime.get(uuid);
-                    if (timeleft <= 0){
+                    if (timeleft <= 1){
                         cdtime.remove(uuid);
                     }
                     else {
@@ -133,7 +131,7 @@ public class ThugMCWild extends JavaPlugin {
             }
         };
         // Runs every 20 ticks, about once a second at normal tick rate, so cooldown values count
-        // seconds; an entry reaching 0 is removed on the following run.
+        // seconds; an entry is removed on the run that would bring it to 0.
         coolDowns.runTaskTimer(this, 0L, 20L);
     }
 }
